@@ -18,5 +18,9 @@ final class OnEndTask implements Runnable {
     button.setText(" Play ");
     launcher.pauseOnPlaying = true;
     launcher.restartOnPlay = true;
+    // At end of media the player stays PLAYING and ignores pause(). A seek leaves that state but
+    // resumes playback at once with no PLAYING report, so the PLAYING handler is run here instead.
+    launcher.player.seek(launcher.player.getStartTime());
+    launcher.player.getOnPlaying().run();
   }
 }

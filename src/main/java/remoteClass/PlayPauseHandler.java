@@ -23,7 +23,7 @@ final class PlayPauseHandler implements EventHandler {
         || status == MediaPlayer.Status.STOPPED) {
       // rewind the movie when play button hit at the end of the media
       if (launcher.restartOnPlay) {
-        // Without this seek, play after end-of-media would resume at the end.
+        // Plays from the start even if the slider was moved after end-of-media.
         launcher.player.seek(launcher.player.getStartTime());
         launcher.restartOnPlay = false;
       }
