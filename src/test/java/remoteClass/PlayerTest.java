@@ -11,6 +11,7 @@ import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -131,10 +132,12 @@ class PlayerTest extends PlayerFixture {
 
   /** Presses Downloads and returns the text pane of the window that opens. */
   static JTextPane openDownloads() throws Exception {
-    int before = Frame.getFrames().length;
+    List<Frame> before = List.of(Frame.getFrames());
     press(downloads);
-    waitFor(() -> Frame.getFrames().length > before);
-    JFrame frame = (JFrame) Frame.getFrames()[before];
+    // getFrames also lists disposed frames until they are collected, so find the new one by identity.
+    waitFor(() -> Arrays.stream(Frame.getFrames()).anyMatch(frame -> !before.contains(frame)));
+    JFrame frame = (JFrame) Arrays.stream(Frame.getFrames())
+        .filter(candidate -> !before.contains(candidate)).findFirst().get();
     assertEquals("Downloads", frame.getTitle());
     waitFor(frame::isShowing);
     return (JTextPane) ((JScrollPane) frame.getContentPane().getComponent(0)).getViewport().getView();
