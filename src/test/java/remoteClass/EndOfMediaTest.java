@@ -14,7 +14,8 @@ class EndOfMediaTest extends PlayerFixture {
 
   @Test
   void onePressAfterTheEndPlaysAgainFromTheStart() throws Exception {
-    waitForFx(() -> playPause.getText().trim().equals("Play"));
+    // " Play " is set at the end; the player has paused once OnPausedTask relabels it "Play".
+    waitForFx(() -> player.getStatus() == Status.PAUSED && playPause.getText().equals("Play"));
     press(playPause);
     waitForFx(() -> player.getStatus() == Status.PLAYING && playPause.getText().equals("Pause"));
     assertTrue(fx(() -> player.getCurrentTime().toSeconds()) < 1.0);
