@@ -38,6 +38,7 @@ public class DownloadsWindow {
     // set up the Downloads window
     JFrame frame = new JFrame("Downloads");
     frame.setAlwaysOnTop(true);
+    frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     JScrollPane pane =
         new JScrollPane(textPane, ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS,
             ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
