@@ -83,9 +83,8 @@ public class Launcher extends Application {
 
   /** Start up the default media player for the provided file/URL. */
   @Override public void start(Stage stage) {
-    String datafile = mediaSource;
     // Create media player
-    Media media = new Media(datafile);
+    Media media = new Media(mediaSource);
 
     MediaView mediaView = new MediaView();
 
