@@ -11,10 +11,10 @@ final class OnReadyTask implements Runnable {
   public final void run() {
     // Also fills durationText, which UiUpdater appends to the time label.
     launcher.duration = launcher.player.getMedia().getDuration();
-    int duration = (int) (launcher.duration.toMillis() / 1000.0);
-    int hours = duration / 3600;
-    int minutes = (duration - (hours * 3600)) / 60;
-    int seconds = duration - (hours * 3600) - (minutes * 60);
+    int totalSeconds = (int) (launcher.duration.toMillis() / 1000.0);
+    int hours = totalSeconds / 3600;
+    int minutes = (totalSeconds - (hours * 3600)) / 60;
+    int seconds = totalSeconds - (hours * 3600) - (minutes * 60);
 
     // update timeLabel properly
     launcher.durationText =
